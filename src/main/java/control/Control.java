@@ -13,8 +13,8 @@ import util.MapLoader;
 import world.WorldTask;
 
 /**
- * Singleton that owns the Ticker of the current round. pause, play, stop and getTime require
- * startRound to have run, since only it creates the ticker.
+ * Singleton that owns the Ticker of the current round. play, stop and getTime require startRound
+ * to have run, since only it creates the ticker; pause before that only keeps the game paused.
  */
 public class Control
 {
@@ -43,7 +43,8 @@ public class Control
 
     public void pause()
     {
-        ticker.stop();
+        if (ticker != null)
+            ticker.stop();
         paused = true;
     }
     
@@ -88,6 +89,7 @@ public class Control
     
         int actRound = Configuration.getInstance().getActualRound();
         MainFrame.getInstance().getMapInternalFrame().setRound(actRound);
+        MainFrame.getInstance().updateReport();
         
         // Run!
         ticker = new Ticker(100);

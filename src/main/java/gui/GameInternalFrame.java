@@ -176,9 +176,10 @@ public class GameInternalFrame extends JInternalFrame {
 			}
 			try {
 				// Close then reopen resets the map frame; closeMap also pauses a running round and
-				// closes the report.
+				// closes the report, which opens again beside the map.
 				MainFrame.getInstance().closeMap();
 				MainFrame.getInstance().openMap();
+				MainFrame.getInstance().openReport();
 				Control.getInstance().startRound();
 				// The round starts stopped, so the user must press Play.
 				MainFrame.getInstance().getMapInternalFrame().showPlay();

@@ -33,6 +33,15 @@ public class MainFrame extends JFrame {
 	private static MainFrame instance;
 
 	/**
+	 * Starts the program: the main window, wide enough for the map and the report side by side.
+	 */
+	public static void main(String[] args) {
+		MainFrame frame = MainFrame.getInstance();
+		frame.setSize(1120, 580);
+		frame.setVisible(true);
+	}
+
+	/**
 	 * Get the unique instance of MainFrame.
 	 * 
 	 * @return MainFrame instance.
@@ -74,7 +83,14 @@ public class MainFrame extends JFrame {
 			}
 		});
 		menu.add(newItem);
-		menu.add(new MenuItem("End"));
+		
+		MenuItem endItem = new MenuItem("End");
+		endItem.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent evt) {
+				closeMap();
+			}
+		});
+		menu.add(endItem);
 		getMenuBar().add(menu);
 	}
 	

@@ -12,6 +12,11 @@ public class Resource extends Terrain
     private int quantity;
     
     /**
+     * Quantity of a mine when the map is loaded.
+     */
+    public static final int QUANTITY = 50;
+    
+    /**
      * An unique identifier of this kind of terrain.
      */
     public static final byte TYPE = 5;
@@ -34,10 +39,9 @@ public class Resource extends Terrain
 		
 		g.setColor(Color.YELLOW);
 		// Triangle with its apex at top center and its base along the bottom edge, e.g. a 20x20
-		// tile at (0,0) gives (10,0), (0,20), (20,20). x uses tileHeight and y uses tileWidth, so
-		// it matches the tile only when tiles are square.
-		int[] xpoints = {x + tileHeight/2, x, x + tileHeight};
-		int[] ypoints = {y, y + tileWidth, y + tileWidth};
+		// tile at (0,0) gives (10,0), (0,20), (20,20).
+		int[] xpoints = {x + tileWidth/2, x, x + tileWidth};
+		int[] ypoints = {y, y + tileHeight, y + tileHeight};
 		Polygon p = new Polygon(xpoints, ypoints, 3);
 		g.fillPolygon(p);
 	}
