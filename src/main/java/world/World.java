@@ -102,11 +102,13 @@ public class World
      */
     public Element getElementAt(int x, int y)
     {
-        if (x < 0 || y < 0 || x >= getWidth() || y >= getHeight())
-        {
-            return null;
-        }
-        return tiles[x][y];
+        return isInside(x, y) ? tiles[x][y] : null;
+    }
+
+
+    private boolean isInside(int x, int y)
+    {
+        return x >= 0 && y >= 0 && x < getWidth() && y < getHeight();
     }
 
 
@@ -168,8 +170,7 @@ public class World
     public void move(Unit unit, int x, int y)
     {
         State state = states.get(unit);
-        if (isOnMap(unit) && getElementAt(x, y) == null && x >= 0 && y >= 0
-                && x < getWidth() && y < getHeight()
+        if (isOnMap(unit) && isInside(x, y) && tiles[x][y] == null
                 && Math.abs(x - state.x) <= 1 && Math.abs(y - state.y) <= 1)
         {
             tiles[state.x][state.y] = null;
