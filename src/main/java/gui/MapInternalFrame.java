@@ -96,6 +96,8 @@ public class MapInternalFrame extends JInternalFrame {
 		
 		toolBar.add(playButton);
 		toolBar.add(closeButton);
+		toolBar.revalidate();
+		toolBar.repaint();
 	}
 	
 	public void showPause() {
@@ -104,5 +106,7 @@ public class MapInternalFrame extends JInternalFrame {
 		
 		toolBar.add(pauseButton);
 		toolBar.add(closeButton);
+		toolBar.revalidate();
+		toolBar.repaint();
 	}
 }

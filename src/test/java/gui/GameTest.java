@@ -16,9 +16,15 @@ import java.awt.MenuItem;
 import java.awt.event.ActionEvent;
 import java.io.File;
 
+import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.JToolBar;
+import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.plaf.nimbus.NimbusLookAndFeel;
 
 import org.junit.Test;
 
@@ -93,5 +99,23 @@ public class GameTest
 		assertFalse(MainFrame.getInstance().getMapInternalFrame().isOpen());
 		assertTrue(Control.getInstance().isPaused());
 		assertNull(find(MainFrame.getInstance().getContentPane(), JTable.class));
+	}
+
+	/** Nimbus lays nothing out when a toolbar button is added, so Play must revalidate the toolbar. */
+	@Test(timeout = 20000)
+	public void playLaysOutThePauseButton() throws Exception {
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
+		UIManager.setLookAndFeel(new NimbusLookAndFeel());
+		MapInternalFrame map = new MapInternalFrame("Map");
+		UIManager.setLookAndFeel(lookAndFeel);
+		JFrame window = new JFrame();
+		window.add(map);
+		map.setVisible(true);
+		window.setSize(500, 500);
+		window.setVisible(true);
+		SwingUtilities.invokeAndWait(map::showPause);
+		SwingUtilities.invokeAndWait(() -> { });
+		assertTrue(find(map, JToolBar.class).getComponent(0).getWidth() > 0);
+		window.dispose();
 	}
 }
