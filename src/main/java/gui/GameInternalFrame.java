@@ -140,13 +140,12 @@ public class GameInternalFrame extends JInternalFrame {
 		int rounds = unitsPanel.getRoundsNumber();
 		Vector<String> units = unitsPanel.getSelectedUnits();
 		
-		// 1 and 2 are the values of Configuration.GAME_1 and GAME_2.
-		if (gameType == 1 && units.size() != 1) {
+		if (gameType == Configuration.GAME_1 && units.size() != 1) {
 			message = "You must select a worker (and just one!).";
 			error = true;
 		}
 		
-		if(gameType == 2 && units.size() != 2) {
+		if(gameType == Configuration.GAME_2 && units.size() != 2) {
 			message = "You must select two tanks (and just two!).";
 			error = true;
 		}
