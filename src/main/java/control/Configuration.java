@@ -102,10 +102,10 @@ public class Configuration {
 	 * Adding a kind again replaces its class name; getClassName gives null for kinds never added.
 	 */
 	public void addClassName(byte kindOfElement, String className) {
-		classNames.put(new Byte(kindOfElement), className);
+		classNames.put(kindOfElement, className);
 	}
 
 	public String getClassName(byte kindOfElement) {
-		return classNames.get(new Byte(kindOfElement));
+		return classNames.get(kindOfElement);
 	}
 }
