@@ -10,8 +10,7 @@ public class DummyTank extends Tank {
 		// its team.
 		Element target = this.getElementAt(getX() + 3, getY());
 		if (target instanceof Unit) {
-			Unit unit = (Unit) target;
-			shoot(unit);
+			shoot((Unit) target);
 		}
 	}
 }

@@ -52,8 +52,7 @@ public class RandomTank extends Tank
         {
             // The cast holds because isEnemy is only true when target was a Unit and both loops
             // stopped on it.
-            Unit unit = (Unit) target;
-            shoot(unit);
+            shoot((Unit) target);
         }
     }
     

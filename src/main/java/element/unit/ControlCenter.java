@@ -40,13 +40,11 @@ public class ControlCenter extends Unit
 		g.setColor(Color.WHITE);
 		g.setFont(Util.getGraphicsFont());
 		// Stored resources are drawn at a third of the tile, life at two thirds.
-		int resources = getCapacity();
-		g.drawString("" + resources, x, y + (tileHeight / 3));
+		g.drawString("" + getCapacity(), x, y + (tileHeight / 3));
 
 		g.setColor(Color.YELLOW);
 		g.setFont(Util.getGraphicsFont());
-		int life = getLife();
-		g.drawString("" + life, x, y + 2 * tileHeight / 3);
+		g.drawString("" + getLife(), x, y + 2 * tileHeight / 3);
 	}
 	
 	/**
