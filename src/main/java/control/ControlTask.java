@@ -8,26 +8,26 @@ public class ControlTask extends TimerTask
     /**
      * Time limit of the round.
      */
-    private long maxDelay;
+    private long maxTime;
     
     
     /**
      * Constructs the task.
      * 
-     * @param maxDelay - time limit of the round
+     * @param maxTime - time limit of the round
      */
-    public ControlTask(long maxDelay)
+    public ControlTask(long maxTime)
     {
-        this.maxDelay = maxDelay;
+        this.maxTime = maxTime;
     }
     
     
     @Override
     public void run()
     {
-        // Ends the round once elapsed time reaches maxDelay; any exception from finishRound is
+        // Ends the round once elapsed time reaches maxTime; any exception from finishRound is
         // discarded.
-        if (Control.getInstance().getTime() >= maxDelay)
+        if (Control.getInstance().getTime() >= maxTime)
         {
             try
             {
